@@ -34,6 +34,7 @@ public class CommandListener implements CommandExecutor{
         			p.sendMessage(ChatColor.RED + "You type in colorcodes with '&'!");
         			p.sendMessage(ChatColor.RED + "$p = Playername");
         			p.sendMessage(ChatColor.RED + "$s = Servername");
+        			return true;
         		}
         		// Only reload and show are accepted as single words; a bare j, q, d or s skips the
         		// setter's length check and returns false.

@@ -1,0 +1,1 @@
+../../../../../../../002_LingoRevision/src/main/java/me/Elvolio/LingoRevision/CommandListener.java

@@ -1,0 +1,1 @@
+../../../../../../../001_LingoRevision/src/main/java/me/Elvolio/LingoRevision/EventListener.java
