@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.io.Reader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -51,33 +50,24 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		File plugin = new File(args[0]).getAbsoluteFile();
-		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
-		run(plugin, plugin.getParentFile(), new InputStreamReader(System.in, StandardCharsets.UTF_8), out);
-	}
-
-	public static void run(File plugin, File pluginsFolder, Reader input, PrintStream out) throws Exception {
-		PrintStream console = System.out;
-		System.setOut(out);
-		try {
-			Server server = new Server(plugin, pluginsFolder);
-			BufferedReader lines = new BufferedReader(input);
-			for (String line = lines.readLine(); line != null && !line.equals("stop"); line = lines.readLine()) {
-				server.console(line);
-			}
-			server.plugin.onDisable();
-		} finally {
-			System.setOut(console);
+		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8));
+		Server server = new Server(plugin, plugin.getParentFile());
+		BufferedReader lines = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line = lines.readLine(); line != null && !line.equals("stop"); line = lines.readLine()) {
+			server.console(line);
 		}
+		server.console("stop");
 	}
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
 	}
 
-	private void console(String line) throws ReflectiveOperationException {
+	public void console(String line) throws ReflectiveOperationException {
 		String[] words = line.split(" ", 2);
 		String rest = words.length > 1 ? words[1] : "";
 		switch (words[0]) {
+		case "stop" -> plugin.onDisable();
 		case "op" -> player(rest).setOp(true);
 		case "join" -> broadcast(new PlayerJoinEvent(player(rest), rest + " joined the game"));
 		case "quit" -> broadcast(new PlayerQuitEvent(player(rest), rest + " left the game"));

@@ -1,0 +1,1 @@
+../../../../../../../001_LingoRevision/src/test/java/me/Elvolio/LingoRevision/ServerConsole.java
