@@ -16,7 +16,7 @@ public class LingoRevision extends JavaPlugin {
 		File fileconfig = new File(getDataFolder(),"config.yml");
 		// Defaults are added and written only when config.yml is absent, so an existing file is
 		// left as the server owner edited it, and keys missing from it get no default here.
-		if (!fileconfig.exists()) {{
+		if (!fileconfig.exists()) {
 	      getDataFolder().mkdir();
 	      getConfig().addDefault("active", true);
 	      getConfig().addDefault("joinmessage", "§7%p joins %s!");
@@ -30,7 +30,6 @@ public class LingoRevision extends JavaPlugin {
 	      // The header is written into the saved file only because copyHeader is set.
 	      getConfig().options().copyHeader(true);
 	      saveConfig();
-	    }
 		}
 		// Listeners are registered after the config step, so on first start they find the defaults
 		// already loaded.
