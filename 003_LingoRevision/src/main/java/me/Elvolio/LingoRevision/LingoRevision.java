@@ -45,7 +45,7 @@ public class LingoRevision extends JavaPlugin
 	      saveConfig();
 	    }
 
-	    // The listener gets the plugin instance, presumably to read these config values.
+	    // The listener gets the plugin instance to read these config values.
 	    getServer().getPluginManager().registerEvents(new EventListener(this), this);
 	    System.out.println(" ");
 	    System.out.println("[LingoRevision] )III( BY BLUEFERN {ON}");
